@@ -1,0 +1,66 @@
+package com.lanterix.flp.flpcccalculator;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.lanterix.flp.flpcccalculator.utilities.Globall;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Host helpers for the tests and the start: Android starts the launcher activity, then each
+ * activity that the app asks for. Globall's process-wide state starts anew for each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @Before
+    public void newProcess() {
+        Globall.products.clear();
+        Globall.cart_products.clear();
+        Globall.Single_selected_Product.clear();
+        Globall.user_unique_uuid = null;
+        Globall.Price_Mode = "MRP";
+        Globall.Price_Menu_Item_No = 0;
+        Globall.is_forced_reload = false;
+        Globall.Loaded_Offline = false;
+        Globall.now_scrolled_position = 0;
+        Globall.now_scrolled_position_cart = 0;
+        Globall.UpdateTopBarContent();
+    }
+
+    /** Starts the app from its launcher activity and returns the screen that the splash opens. */
+    static FLPCatalog launch() {
+        start(new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class));
+        return (FLPCatalog) next();
+    }
+
+    /** Starts the activity that the app asked for last, as Android would. */
+    static Activity next() {
+        ShadowLooper.idleMainLooper();
+        Intent intent = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            intent = i;
+        }
+        return intent == null ? null : start(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(c, intent).setup().get();
+            ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

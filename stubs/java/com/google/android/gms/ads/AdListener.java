@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK, which is not served: an ad service is not rebuilt.
+// No ad ever loads, so the app's own no-ad paths run.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}
