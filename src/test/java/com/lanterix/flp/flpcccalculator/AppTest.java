@@ -36,6 +36,13 @@ public abstract class AppTest {
         Globall.UpdateTopBarContent();
     }
 
+    /** The setting for the catalogue server: its base URL, such as http://127.0.0.1:8080/item_api/. */
+    static void pointAt(String base) {
+        Globall.NEW_USER_URL = base + "insert-user.php";
+        Globall.FETCH_ALL_PRODUCTS_URL = base + "all-products.php";
+        Globall.MAKE_USER_PROFILE_URL = base + "make-profile.php";
+    }
+
     /** Starts the app from its launcher activity and returns the screen that the splash opens. */
     static FLPCatalog launch() {
         start(new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class));
