@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.lanterix.flp.flpcccalculator.utilities.ApiCall;
 import com.lanterix.flp.flpcccalculator.utilities.DBManager;
 import com.lanterix.flp.flpcccalculator.utilities.Globall;
 
@@ -102,6 +103,10 @@ public class ActivityMakeProfile extends AppCompatActivity {
                     // Stored as an empty key when Globall has no UUID.
                     if (Globall.user_unique_uuid != null) {
                         user_unique_key = Globall.user_unique_uuid;
+                    }
+                    if (Globall.isConnectedToInternet(context)) {
+                        ApiCall.MakeUserProfile(context, cur_name, cur_email, cur_phone1, cur_phone2, cur_phone_whatsapp,
+                                cur_fb_id, cur_insta_id, cur_linkdin_id, cur_twitter_id);
                     }
                     // Existence is checked again at click time, so the choice between update and
                     // insert follows the database rather than the state at launch.

@@ -3,16 +3,26 @@ package com.lanterix.flp.flpcccalculator;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.lanterix.flp.flpcccalculator.utilities.Globall;
 
+import catalogserver.CatalogServer;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 /**
  * Host helpers for the tests and the start: Android starts the launcher activity, then each
@@ -20,6 +30,9 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+
+    CatalogServer server;
+    Path products;
 
     @Before
     public void newProcess() {
@@ -34,6 +47,33 @@ public abstract class AppTest {
         Globall.now_scrolled_position = 0;
         Globall.now_scrolled_position_cart = 0;
         Globall.UpdateTopBarContent();
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** Starts the catalogue server on a free loopback port, with a copy of its products file. */
+    void serve() throws IOException {
+        products = Files.createTempFile("products", ".json");
+        Files.copy(Paths.get("stubs/java/catalogserver/products.json"), products,
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        server = new CatalogServer(0, products.toFile());
+        pointAt("http://127.0.0.1:" + server.port() + "/item_api/");
+    }
+
+    /** Runs the main looper until the app's progress dialog is dismissed by the server's reply. */
+    static void awaitReply() throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        for (Dialog d; (d = ShadowDialog.getLatestDialog()) == null || d.isShowing(); Thread.sleep(20)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no reply from the server");
+            }
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     /** The setting for the catalogue server: its base URL, such as http://127.0.0.1:8080/item_api/. */

@@ -1,0 +1,146 @@
+package com.lanterix.flp.flpcccalculator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.design.widget.NavigationView;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.lanterix.flp.flpcccalculator.utilities.DBManager;
+import com.lanterix.flp.flpcccalculator.utilities.Globall;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+
+public class RefreshTest extends AppTest {
+
+    private static void drawer(FLPCatalog catalog, int item) {
+        NavigationView nav = catalog.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(item, 0);
+    }
+
+    private static RecyclerView rows(FLPCatalog catalog) {
+        return catalog.findViewById(R.id.all_products_rcv);
+    }
+
+    private static String firstName(FLPCatalog catalog) {
+        return ((TextView) rows(catalog).getChildAt(0).findViewById(R.id.product_name)).getText().toString();
+    }
+
+    private static int tableSize() {
+        return new DBManager(RuntimeEnvironment.getApplication()).open().getAllData().size();
+    }
+
+    private static void storeUuid(String uuid) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("PREF_UNIQUE_ID", Context.MODE_PRIVATE)
+                .edit().putString("THE_UUID", uuid).commit();
+    }
+
+    @Test
+    public void withoutUuidRegistersThenReopensOnlineAndFetches() throws Exception {
+        serve();
+        FLPCatalog catalog = launch();
+        drawer(catalog, R.id.refresh_products_list);
+        awaitReply();
+        String uuid = RuntimeEnvironment.getApplication().getSharedPreferences("PREF_UNIQUE_ID", Context.MODE_PRIVATE)
+                .getString("THE_UUID", null);
+        assertNotNull(uuid);
+        assertEquals(uuid, Globall.user_unique_uuid);
+        assertEquals("Device registered.", ShadowToast.getTextOfLatestToast());
+
+        FLPCatalog online = (FLPCatalog) next();
+        awaitReply();
+        assertEquals(4, rows(online).getAdapter().getItemCount());
+        assertEquals("Forever Royal Jelly (PC : 36)", firstName(online));
+        assertEquals(4, tableSize());
+    }
+
+    @Test
+    public void withUuidTheToolbarItemReplacesListAndTable() throws Exception {
+        serve();
+        FLPCatalog catalog = launch();
+        drawer(catalog, R.id.refresh_products_list);
+        awaitReply();
+        FLPCatalog online = (FLPCatalog) next();
+        awaitReply();
+
+        String one = new org.json.JSONArray(new String(Files.readAllBytes(products))).getJSONObject(3).toString();
+        Files.write(products, ("[" + one + "]").getBytes());
+        shadowOf(online).clickMenuItem(R.id.action_settings);
+        awaitReply();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(1, rows(online).getAdapter().getItemCount());
+        assertEquals("Forever Focus (PC : 622)", firstName(online));
+        assertEquals(1, tableSize());
+    }
+
+    @Test
+    public void offlineOnlyToasts() {
+        FLPCatalog catalog = launch();
+        ConnectivityManager cm = (ConnectivityManager) catalog.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo info : cm.getAllNetworkInfo()) {
+            shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
+        drawer(catalog, R.id.refresh_products_list);
+        assertEquals("Sorry! No internet connection available.", ShadowToast.getTextOfLatestToast());
+        Toast first = ShadowToast.getLatestToast();
+        shadowOf(catalog).clickMenuItem(R.id.action_settings);
+        assertNotSame(first, ShadowToast.getLatestToast());
+        assertEquals("Sorry! No internet connection available.", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void unknownDeviceIsAnsweredFalseAndTheCatalogueStays() throws Exception {
+        serve();
+        storeUuid("never-registered");
+        FLPCatalog catalog = launch();
+        shadowOf(catalog).clickMenuItem(R.id.action_settings);
+        awaitReply();
+        assertEquals("Unknown device: register it first.", ShadowToast.getTextOfLatestToast());
+        assertTrue(Globall.Loaded_Offline);
+        assertEquals(Globall.Products_Static_List.size(), rows(catalog).getAdapter().getItemCount());
+        assertEquals(Globall.Products_Static_List.size(), tableSize());
+    }
+
+    @Test
+    public void unexpectedReplyAndUnreachableServerDismissTheDialog() throws Exception {
+        serve();
+        FLPCatalog catalog = launch();
+        drawer(catalog, R.id.refresh_products_list);
+        awaitReply();
+        FLPCatalog online = (FLPCatalog) next();
+        awaitReply();
+
+        Files.write(products, "[{\"product_id\": 1}]".getBytes());
+        shadowOf(online).clickMenuItem(R.id.action_settings);
+        awaitReply();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("JSONException"));
+
+        pointAt("http://127.0.0.1:" + unusedPort() + "/item_api/");
+        shadowOf(online).clickMenuItem(R.id.action_settings);
+        awaitReply();
+        assertEquals("Some error occured", ShadowToast.getTextOfLatestToast());
+        assertFalse(online.isFinishing());
+    }
+
+    private static int unusedPort() throws java.io.IOException {
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+}
