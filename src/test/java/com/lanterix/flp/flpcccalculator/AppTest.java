@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.lanterix.flp.flpcccalculator.utilities.Globall;
 
@@ -47,6 +50,15 @@ public abstract class AppTest {
         Globall.now_scrolled_position = 0;
         Globall.now_scrolled_position_cart = 0;
         Globall.UpdateTopBarContent();
+        pointAt("http://127.0.0.1:1/item_api/"); // no test reaches past this machine
+    }
+
+    static void goOffline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo info : cm.getAllNetworkInfo()) {
+            shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
     }
 
     @After

@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -91,10 +89,7 @@ public class RefreshTest extends AppTest {
     @Test
     public void offlineOnlyToasts() {
         FLPCatalog catalog = launch();
-        ConnectivityManager cm = (ConnectivityManager) catalog.getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (NetworkInfo info : cm.getAllNetworkInfo()) {
-            shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
-        }
+        goOffline();
         drawer(catalog, R.id.refresh_products_list);
         assertEquals("Sorry! No internet connection available.", ShadowToast.getTextOfLatestToast());
         Toast first = ShadowToast.getLatestToast();
