@@ -8,6 +8,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.design.widget.NavigationView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.lanterix.flp.flpcccalculator.utilities.Globall;
 
@@ -75,6 +78,23 @@ public abstract class AppTest {
                 java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         server = new CatalogServer(0, products.toFile());
         pointAt("http://127.0.0.1:" + server.port() + "/item_api/");
+    }
+
+    static void drawer(FLPCatalog catalog, int item) {
+        ((NavigationView) catalog.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** The next activity that the app asked for, without starting it. */
+    static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Runs the main looper until the app's progress dialog is dismissed by the server's reply. */

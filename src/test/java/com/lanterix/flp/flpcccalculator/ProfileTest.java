@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.support.design.widget.NavigationView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lanterix.flp.flpcccalculator.utilities.DBManager;
@@ -24,7 +22,7 @@ public class ProfileTest extends AppTest {
 
     private static ActivityMakeProfile openProfile() {
         FLPCatalog catalog = launch();
-        ((NavigationView) catalog.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.make_account, 0);
+        drawer(catalog, R.id.make_account);
         return (ActivityMakeProfile) next();
     }
 
@@ -67,7 +65,7 @@ public class ProfileTest extends AppTest {
         screen = submit(screen);
         assertEquals("Profile data inserted successfully.", ShadowToast.getTextOfLatestToast());
         assertEquals("Asha", field(screen, R.id.flp_user_name).getText().toString());
-        assertEquals("0", ((TextView) screen.findViewById(R.id.flp_user_points)).getText().toString());
+        assertEquals("0", text(screen, R.id.flp_user_points));
 
         field(screen, R.id.flp_user_name).setText("Asha K");
         field(screen, R.id.flp_user_twitter_account).setText(" asha_k ");

@@ -9,9 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lanterix.flp.flpcccalculator.utilities.DBManager;
@@ -26,17 +24,12 @@ import java.nio.file.Files;
 
 public class RefreshTest extends AppTest {
 
-    private static void drawer(FLPCatalog catalog, int item) {
-        NavigationView nav = catalog.findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(item, 0);
-    }
-
     private static RecyclerView rows(FLPCatalog catalog) {
         return catalog.findViewById(R.id.all_products_rcv);
     }
 
     private static String firstName(FLPCatalog catalog) {
-        return ((TextView) rows(catalog).getChildAt(0).findViewById(R.id.product_name)).getText().toString();
+        return text(rows(catalog).getChildAt(0), R.id.product_name);
     }
 
     private static int tableSize() {
@@ -80,7 +73,7 @@ public class RefreshTest extends AppTest {
         Files.write(products, ("[" + one + "]").getBytes());
         shadowOf(online).clickMenuItem(R.id.action_settings);
         awaitReply();
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(started());
         assertEquals(1, rows(online).getAdapter().getItemCount());
         assertEquals("Forever Focus (PC : 622)", firstName(online));
         assertEquals(1, tableSize());

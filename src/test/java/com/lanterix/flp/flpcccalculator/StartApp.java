@@ -2,7 +2,6 @@ package com.lanterix.flp.flpcccalculator;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import dalvik.system.CloseGuard;
 
@@ -32,13 +31,5 @@ public class StartApp extends AppTest {
         System.out.println("Cart: items " + text(catalog, R.id.total_products_count) + ", quantity "
                 + text(catalog, R.id.quant_products_count) + ", CC " + text(catalog, R.id.products_points_total)
                 + ", price " + text(catalog, R.id.products_price_count));
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(FLPCatalog screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }
