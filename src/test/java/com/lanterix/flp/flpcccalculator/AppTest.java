@@ -29,6 +29,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
 
 /**
  * Host helpers for the tests and the start: Android starts the launcher activity, then each
@@ -98,13 +99,25 @@ public abstract class AppTest {
     }
 
     /** Runs the main looper until the app's progress dialog is dismissed by the server's reply. */
-    static void awaitReply() throws InterruptedException {
+    static void awaitReply() {
+        await(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && !d.isShowing();
+        });
+    }
+
+    /** Runs the main looper until work done on other threads has come back to it. */
+    static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20000;
-        for (Dialog d; (d = ShadowDialog.getLatestDialog()) == null || d.isShowing(); Thread.sleep(20)) {
+        for (ShadowLooper.idleMainLooper(); !done.getAsBoolean(); ShadowLooper.idleMainLooper()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no reply from the server");
+                throw new AssertionError("timed out");
             }
-            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
