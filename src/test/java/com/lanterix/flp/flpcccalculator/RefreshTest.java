@@ -41,6 +41,16 @@ public class RefreshTest extends AppTest {
                 .edit().putString("THE_UUID", uuid).commit();
     }
 
+    /** The first refresh registers the device, and the catalogue reopens online with the server's list. */
+    private FLPCatalog registeredAndOnline() throws Exception {
+        serve();
+        drawer(launch(), R.id.refresh_products_list);
+        awaitReply();
+        FLPCatalog online = (FLPCatalog) next();
+        awaitReply();
+        return online;
+    }
+
     @Test
     public void withoutUuidRegistersThenReopensOnlineAndFetches() throws Exception {
         serve();
@@ -62,12 +72,7 @@ public class RefreshTest extends AppTest {
 
     @Test
     public void withUuidTheToolbarItemReplacesListAndTable() throws Exception {
-        serve();
-        FLPCatalog catalog = launch();
-        drawer(catalog, R.id.refresh_products_list);
-        awaitReply();
-        FLPCatalog online = (FLPCatalog) next();
-        awaitReply();
+        FLPCatalog online = registeredAndOnline();
 
         String one = new org.json.JSONArray(new String(Files.readAllBytes(products))).getJSONObject(3).toString();
         Files.write(products, ("[" + one + "]").getBytes());
@@ -107,12 +112,7 @@ public class RefreshTest extends AppTest {
 
     @Test
     public void unexpectedReplyAndUnreachableServerDismissTheDialog() throws Exception {
-        serve();
-        FLPCatalog catalog = launch();
-        drawer(catalog, R.id.refresh_products_list);
-        awaitReply();
-        FLPCatalog online = (FLPCatalog) next();
-        awaitReply();
+        FLPCatalog online = registeredAndOnline();
 
         Files.write(products, "[{\"product_id\": 1}]".getBytes());
         shadowOf(online).clickMenuItem(R.id.action_settings);

@@ -19,6 +19,7 @@ public class StartApp extends AppTest {
         String url = System.getProperty("catalog.url");
         if (url != null) {
             pointAt(url);
+            System.out.println("Catalogue server: " + url);
         }
         FLPCatalog catalog = launch();
         RecyclerView rows = catalog.findViewById(R.id.all_products_rcv);
