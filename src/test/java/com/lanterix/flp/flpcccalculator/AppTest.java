@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.design.widget.NavigationView;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -83,6 +84,17 @@ public abstract class AppTest {
 
     static void drawer(FLPCatalog catalog, int item) {
         ((NavigationView) catalog.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+    }
+
+    /** The row shown at this position of a screen's list. */
+    static View row(Activity screen, int list, int position) {
+        return ((RecyclerView) screen.findViewById(list)).getChildAt(position);
+    }
+
+    /** The uuid that the app stored, or null. */
+    static String storedUuid() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("PREF_UNIQUE_ID", Context.MODE_PRIVATE)
+                .getString("THE_UUID", null);
     }
 
     static String text(View parent, int id) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.lanterix.flp.flpcccalculator.utilities.Globall;
@@ -16,10 +15,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class CartTest extends AppTest {
-
-    private static View row(android.app.Activity screen, int list, int position) {
-        return ((RecyclerView) screen.findViewById(list)).getChildAt(position);
-    }
 
     private static String totals(ActivityCart cart) {
         return text(cart, R.id.cart_total_products_count) + " " + text(cart, R.id.cart_quant_products_count) + " "

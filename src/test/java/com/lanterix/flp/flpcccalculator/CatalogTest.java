@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CatalogTest extends AppTest {
 
     private static View row(FLPCatalog catalog, int position) {
-        return ((RecyclerView) catalog.findViewById(R.id.all_products_rcv)).getChildAt(position);
+        return row(catalog, R.id.all_products_rcv, position);
     }
 
     private static String totals(FLPCatalog catalog) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
 import com.lanterix.flp.flpcccalculator.utilities.DBManager;
@@ -16,8 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ProductPageTest extends AppTest {
 
     private static ViewProductActivity open(FLPCatalog catalog, int position, int view) {
-        ((RecyclerView) catalog.findViewById(R.id.all_products_rcv)).getChildAt(position).findViewById(view)
-                .performClick();
+        row(catalog, R.id.all_products_rcv, position).findViewById(view).performClick();
         return (ViewProductActivity) next();
     }
 

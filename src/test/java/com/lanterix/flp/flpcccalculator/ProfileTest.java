@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import android.content.Context;
 import android.database.Cursor;
 import android.widget.EditText;
 
@@ -14,7 +13,6 @@ import com.lanterix.flp.flpcccalculator.utilities.Globall;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,8 +84,7 @@ public class ProfileTest extends AppTest {
         field(screen, R.id.flp_user_phone_whatsapp).setText("12345");
         screen.findViewById(R.id.make_account_submit).performClick();
         awaitReply();
-        String uuid = RuntimeEnvironment.getApplication().getSharedPreferences("PREF_UNIQUE_ID", Context.MODE_PRIVATE)
-                .getString("THE_UUID", null);
+        String uuid = storedUuid();
         assertEquals(uuid, Globall.user_unique_uuid);
         JSONObject profile = server.profile(uuid);
         assertEquals("Asha", profile.getString("name"));

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.lanterix.flp.flpcccalculator.utilities.DBManager;
@@ -32,8 +31,7 @@ public class ReferTest extends AppTest {
     private ViewProductActivity productPage() {
         db().insert(4, 2, "Forever Royal Jelly", "Royal jelly <strong>tablets</strong>.", "", 36, 0.133,
                 14.82, 27.08, 28.51, "BEE PRODUCTS", "<strong>Energy:</strong> stamina.", "Not for bee allergies.");
-        RecyclerView rows = launch().findViewById(R.id.all_products_rcv);
-        rows.getChildAt(0).findViewById(R.id.product_name).performClick();
+        row(launch(), R.id.all_products_rcv, 0).findViewById(R.id.product_name).performClick();
         return (ViewProductActivity) next();
     }
 

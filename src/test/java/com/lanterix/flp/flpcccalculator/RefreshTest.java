@@ -29,7 +29,7 @@ public class RefreshTest extends AppTest {
     }
 
     private static String firstName(FLPCatalog catalog) {
-        return text(rows(catalog).getChildAt(0), R.id.product_name);
+        return text(row(catalog, R.id.all_products_rcv, 0), R.id.product_name);
     }
 
     private static int tableSize() {
@@ -57,8 +57,7 @@ public class RefreshTest extends AppTest {
         FLPCatalog catalog = launch();
         drawer(catalog, R.id.refresh_products_list);
         awaitReply();
-        String uuid = RuntimeEnvironment.getApplication().getSharedPreferences("PREF_UNIQUE_ID", Context.MODE_PRIVATE)
-                .getString("THE_UUID", null);
+        String uuid = storedUuid();
         assertNotNull(uuid);
         assertEquals(uuid, Globall.user_unique_uuid);
         assertEquals("Device registered.", ShadowToast.getTextOfLatestToast());
