@@ -5,10 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.BottomNavigationView;
+import android.support.v7.graphics.drawable.DrawerArrowDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lanterix.flp.flpcccalculator.models.Products;
 import com.lanterix.flp.flpcccalculator.utilities.Globall;
@@ -63,6 +68,41 @@ public class CatalogTest extends AppTest {
         ncpModes.setSelectedItemId(R.id.item_price_ncp);
         assertFalse(ncp.isFinishing());
         assertNull(started());
+    }
+
+    /** Lightness 0..255 of a colour as drawn over the white screen. */
+    private static float light(int colour) {
+        float a = Color.alpha(colour) / 255f;
+        return a * (0.299f * Color.red(colour) + 0.587f * Color.green(colour) + 0.114f * Color.blue(colour))
+                + (1 - a) * 255;
+    }
+
+    private static int label(FLPCatalog catalog, int item) {
+        return ((TextView) catalog.findViewById(item).findViewById(R.id.largeLabel)).getCurrentTextColor();
+    }
+
+    @Test
+    public void toolbarAndCheckedPriceModeCanBeRead() {
+        FLPCatalog catalog = launch();
+        int[] modes = {R.id.item_price_mrp, R.id.item_price_ncp, R.id.item_price_fbo};
+        for (int m = 0; ; m++) {
+            Toolbar toolbar = catalog.findViewById(R.id.toolbar);
+            float bar = light(((ColorDrawable) toolbar.getBackground()).getColor());
+            assertTrue(light(((DrawerArrowDrawable) toolbar.getNavigationIcon()).getColor()) - bar > 100);
+            for (int i = 0; i < toolbar.getChildCount(); i++) {
+                if (toolbar.getChildAt(i) instanceof TextView) {
+                    assertTrue(light(((TextView) toolbar.getChildAt(i)).getCurrentTextColor()) - bar > 100);
+                }
+            }
+            float checked = light(label(catalog, modes[m]));
+            assertTrue(255 - checked > 100);
+            assertTrue(light(label(catalog, modes[(m + 1) % 3])) - checked > 50);
+            if (m == 2) {
+                break;
+            }
+            ((BottomNavigationView) catalog.findViewById(R.id.BottomNavigationViewMain)).setSelectedItemId(modes[m + 1]);
+            catalog = (FLPCatalog) next();
+        }
     }
 
     @Test
