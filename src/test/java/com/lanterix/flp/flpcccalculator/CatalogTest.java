@@ -85,7 +85,11 @@ public class CatalogTest extends AppTest {
     public void toolbarAndCheckedPriceModeCanBeRead() {
         FLPCatalog catalog = launch();
         int[] modes = {R.id.item_price_mrp, R.id.item_price_ncp, R.id.item_price_fbo};
-        for (int m = 0; ; m++) {
+        for (int m = 0; m < modes.length; m++) {
+            if (m > 0) {
+                ((BottomNavigationView) catalog.findViewById(R.id.BottomNavigationViewMain)).setSelectedItemId(modes[m]);
+                catalog = (FLPCatalog) next();
+            }
             Toolbar toolbar = catalog.findViewById(R.id.toolbar);
             float bar = light(((ColorDrawable) toolbar.getBackground()).getColor());
             assertTrue(light(((DrawerArrowDrawable) toolbar.getNavigationIcon()).getColor()) - bar > 100);
@@ -97,11 +101,6 @@ public class CatalogTest extends AppTest {
             float checked = light(label(catalog, modes[m]));
             assertTrue(255 - checked > 100);
             assertTrue(light(label(catalog, modes[(m + 1) % 3])) - checked > 50);
-            if (m == 2) {
-                break;
-            }
-            ((BottomNavigationView) catalog.findViewById(R.id.BottomNavigationViewMain)).setSelectedItemId(modes[m + 1]);
-            catalog = (FLPCatalog) next();
         }
     }
 
