@@ -51,17 +51,29 @@ public class CatalogTest extends AppTest {
         assertEquals("", text(catalog, R.id.et_search));
     }
 
+    /** Adds the one product whose name holds this text, found with the search box. */
+    private static void add(FLPCatalog catalog, String name) {
+        RecyclerView rows = catalog.findViewById(R.id.all_products_rcv);
+        ((EditText) catalog.findViewById(R.id.et_search)).setText(name);
+        await(() -> rows.getAdapter().getItemCount() == 1);
+        row(catalog, 0).findViewById(R.id.add_to_cart).performClick();
+    }
+
     @Test
     public void priceModeReopensTheCatalogueInThatMode() {
         FLPCatalog catalog = launch();
         row(catalog, 0).findViewById(R.id.add_to_cart).performClick();
+        add(catalog, "Oils Peppermint");
+        add(catalog, "Pak-Freedom2Go");
+        add(catalog, "Oils Lavender");
+        assertEquals("4 4 1.404 156.71", totals(catalog));
         BottomNavigationView modes = catalog.findViewById(R.id.BottomNavigationViewMain);
         modes.setSelectedItemId(R.id.item_price_ncp);
         assertTrue(catalog.isFinishing());
 
         FLPCatalog ncp = (FLPCatalog) next();
         assertEquals("INR 27.08 (NCP)", text(row(ncp, 0), R.id.product_price));
-        assertEquals("1 1 0.133 27.08", totals(ncp));
+        assertEquals("4 4 1.404 262.22", totals(ncp));
         BottomNavigationView ncpModes = ncp.findViewById(R.id.BottomNavigationViewMain);
         assertTrue(ncpModes.getMenu().getItem(1).isChecked());
 

@@ -221,11 +221,11 @@ public class Globall
         Products_Static_List.add(PC);
         PC = new Products(125, 10, "Forever Essential Oils Carrier Oil", "Forever Essential Oils Carrier Oil", "carrier_oil", 505, 0.062, 6.86, 12.52, 13.18, "FOREVER ESSENTIAL OILS", "", "");
         Products_Static_List.add(PC);
-        PC = new Products(126, 10, "Forever Essential Oils Lavender", "Forever Essential Oils Lavender", "lavender_single_note", 506, 0.098, 10.87, 29.87, 20.92, "FOREVER ESSENTIAL OILS", "", "");
+        PC = new Products(126, 10, "Forever Essential Oils Lavender", "Forever Essential Oils Lavender", "lavender_single_note", 506, 0.098, 10.87, 19.87, 20.92, "FOREVER ESSENTIAL OILS", "", "");
         Products_Static_List.add(PC);
         PC = new Products(127, 10, "Forever Essential Oils Lemon", "Forever Essential Oils Lemon", "lemon_single_note", 507, 0.052, 5.77, 10.53, 10.53, "FOREVER ESSENTIAL OILS", "", "");
         Products_Static_List.add(PC);
-        PC = new Products(128, 10, "Forever Essential Oils Peppermint", " ", "peppermint_single_note", 508, 0.73, 8.06, 14.72, 15.49, "FOREVER ESSENTIAL OILS", "", "");
+        PC = new Products(128, 10, "Forever Essential Oils Peppermint", " ", "peppermint_single_note", 508, 0.073, 8.06, 14.72, 15.49, "FOREVER ESSENTIAL OILS", "", "");
         Products_Static_List.add(PC);
         PC = new Products(129, 10, "At Ease", " ", "at_ease", 509, 0.116, 12.90, 21.07, 24.79, "FOREVER ESSENTIAL OILS", "", "");
         Products_Static_List.add(PC);
@@ -356,7 +356,7 @@ public class Globall
         Products_Static_List.add(PC);
         PC = new Products(108, 4, "Forever Fast Break Bar (box of 12)", "Forever Fast Break Bar (box of 12)", "forever_fast_break_bar", 520, 0.252, 27.23, 49.68, 52.29, "WEIGHT MANAGEMENT", "", "");
         Products_Static_List.add(PC);
-        PC = new Products(110, 7, "Vital5 Pak-Freedom2Go-Month Supply", " ", "vital5_pak_freedom2go_month_supply", 455, 1.100, 222.96, 200.55, 235.95, "FOREVER FIT", "", "");
+        PC = new Products(110, 7, "Vital5 Pak-Freedom2Go-Month Supply", " ", "vital5_pak_freedom2go_month_supply", 455, 1.100, 122.96, 200.55, 235.95, "FOREVER FIT", "", "");
         Products_Static_List.add(PC);
         PC = new Products(111, 7, "Vital5 Aloe Vera Gel ENG (457 Berry Nectar ENG, 458 Aloe Peaches ENG", "Vital5 Aloe Vera Gel ENG (457 Berry Nectar ENG, 458 Aloe Peaches ENG", "vital5_pak_gel_457_nectar_458_peaches", 456, 1.000, 110.97, 202.55, 213.21, "FOREVER FIT", "", "");
         Products_Static_List.add(PC);
