@@ -159,7 +159,7 @@ public class ActivityMakeProfile extends AppCompatActivity {
             user_email.setError("Email is required.");
             validate_correct = false;
         } else {
-            if (!user_email.getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+            if (!user_email.getText().toString().trim().matches("[a-zA-Z0-9._-]+@([a-zA-Z0-9-]+\\.)+[a-zA-Z]+")) {
                 user_email.setError("Email address is invalid.");
                 validate_correct = false;
             }

@@ -74,6 +74,14 @@ public class ProfileTest extends AppTest {
         assertEquals("asha@example.com", row.getString(3));
         assertEquals("asha_k", row.getString(10));
         assertEquals(1, row.getCount());
+
+        new DBManager(screen).open().delete_all_user_profile_data();
+        screen = (ActivityMakeProfile) start(screen.getIntent());
+        fill(screen, "Ravi", "Ravi.S@Mail-2.Example.co.in", "12345");
+        screen = submit(screen);
+        assertEquals("Profile data inserted successfully.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Ravi", field(screen, R.id.flp_user_name).getText().toString());
+        assertEquals("Ravi.S@Mail-2.Example.co.in", field(screen, R.id.flp_user_email).getText().toString());
     }
 
     @Test

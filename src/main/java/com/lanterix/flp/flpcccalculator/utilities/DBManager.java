@@ -254,6 +254,8 @@ public class DBManager {
 
     public void delete_all_user_profile_data() {
         database.execSQL("delete from user_profile_table");
+        // The next profile takes id 1 again, the row that GetUserRow and the updates look for.
+        database.delete("sqlite_sequence", "name = ?", new String[] { "user_profile_table" });
     }
     //End User Profile Table querys
 
