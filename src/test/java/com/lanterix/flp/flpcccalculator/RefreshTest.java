@@ -12,6 +12,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Toast;
 
+import com.lanterix.flp.flpcccalculator.models.Products;
 import com.lanterix.flp.flpcccalculator.utilities.DBManager;
 import com.lanterix.flp.flpcccalculator.utilities.Globall;
 
@@ -75,8 +76,10 @@ public class RefreshTest extends AppTest {
 
         String one = new org.json.JSONArray(new String(Files.readAllBytes(products))).getJSONObject(3).toString();
         Files.write(products, ("[" + one + "]").getBytes());
+        long threads = volleyThreads();
         shadowOf(online).clickMenuItem(R.id.action_settings);
         awaitReply();
+        assertEquals(threads, volleyThreads());
         assertNull(started());
         assertEquals(1, rows(online).getAdapter().getItemCount());
         assertEquals("Forever Focus (PC : 622)", firstName(online));
@@ -117,12 +120,33 @@ public class RefreshTest extends AppTest {
         shadowOf(online).clickMenuItem(R.id.action_settings);
         awaitReply();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("JSONException"));
+        assertEquals(4, Globall.products.size());
+        assertEquals(4, tableSize());
 
         pointAt("http://127.0.0.1:" + unusedPort() + "/item_api/");
         shadowOf(online).clickMenuItem(R.id.action_settings);
         awaitReply();
         assertEquals("Some error occured", ShadowToast.getTextOfLatestToast());
         assertFalse(online.isFinishing());
+    }
+
+    @Test
+    public void updateFindsTheProductByItsServerId() {
+        launch();
+        DBManager db = new DBManager(RuntimeEnvironment.getApplication()).open();
+        Products p = Globall.Products_Static_List.get(Globall.Products_Static_List.size() - 1);
+        assertEquals(1, db.update(p.getId(), p.get_category_id(), "Renamed", p.get_desc(), p.get_product_pic(),
+                p.get_code(), p.get_points(), p.get_price_mrp(), p.get_price_ncp(), p.get_price_fbo(),
+                p.get_cat_name(), p.getProduct_benefits(), p.getProduct_precautions()));
+        for (Products q : db.getAllData()) {
+            assertEquals(q.getId() == p.getId(), q.getName().equals("Renamed"));
+        }
+    }
+
+    /** The live worker threads of Volley's request queues. */
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t instanceof com.android.volley.NetworkDispatcher && t.isAlive()).count();
     }
 
     private static int unusedPort() throws java.io.IOException {

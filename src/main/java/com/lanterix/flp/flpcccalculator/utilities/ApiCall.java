@@ -21,6 +21,7 @@ import com.lanterix.flp.flpcccalculator.FLPCatalog;
 import com.lanterix.flp.flpcccalculator.adapters.ProductsAdapter;
 import com.lanterix.flp.flpcccalculator.models.Products;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -52,8 +53,10 @@ public class ApiCall {
         // different id.
         final String _uniqueID = UUID.randomUUID().toString();
 
-        // A new queue is built on every call and replaces the shared field.
-        requestQueue = Volley.newRequestQueue(context);
+        // The first call builds the shared queue, and every later call reuses it.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
 
         final ProgressDialog dialog = new ProgressDialog(context);
         dialog.setIndeterminate(true);
@@ -186,7 +189,9 @@ public class ApiCall {
         //get the unique user uuid from global variables..
         final String unique_user_id = Globall.user_unique_uuid;
 
-        requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
 
         final ProgressDialog dialog = new ProgressDialog(context);
         dialog.setIndeterminate(true);
@@ -211,9 +216,10 @@ public class ApiCall {
 
                             if (success) {
 
-                                //If data exist, then delete it and fill it again...
-                                Globall.products.clear();
-                                Globall.Products_Static_List.clear();
+                                //If data exist, then delete it and fill it again... The lists
+                                // and the table change only once every product has been read.
+                                ArrayList<Products> fetched = new ArrayList<>();
+                                dbManager.beginTransaction();
                                 dbManager.delete_all();
 
                                 //get array from response
@@ -275,10 +281,7 @@ public class ApiCall {
                                     );
 
                                     //add the product object to the list
-                                    Globall.products.add(product_object_creation);
-                                    // The same object goes into both lists, so a change made
-                                    // through one is seen in the other.
-                                    Globall.Products_Static_List.add(product_object_creation);
+                                    fetched.add(product_object_creation);
 
                                     //Insert Data to Database
                                     dbManager.insert(
@@ -297,6 +300,13 @@ public class ApiCall {
                                             product_precautions
                                     );
                                 }
+                                dbManager.endTransaction(true);
+                                // The same objects go into both lists, so a change made through
+                                // one is seen in the other.
+                                Globall.products.clear();
+                                Globall.products.addAll(fetched);
+                                Globall.Products_Static_List.clear();
+                                Globall.Products_Static_List.addAll(fetched);
 
                                 Log.i("Data Source","Live");
                                 // A new adapter over Globall.products replaces any earlier one, so
@@ -327,6 +337,8 @@ public class ApiCall {
 
                         } catch (JSONException e) {
 
+                            // Rolls back the table, which keeps its earlier products.
+                            dbManager.endTransaction(false);
                             e.printStackTrace();
                             if (dialog.isShowing()) {
                                 dialog.dismiss();
@@ -375,7 +387,9 @@ public class ApiCall {
     public static void MakeUserProfile(final Context context,String _name,String _email, String _phone_1,String _phone_2,String _phone_whatsapp,String _facebook_Id,String _instagram_id,String _linkedIn_id, String _twitter_id){
         Log.i("Make User Profile Api","Called");
 
-        requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
 
         final ProgressDialog dialog = new ProgressDialog(context);
         dialog.setIndeterminate(true);

@@ -116,9 +116,10 @@ public class DBManager {
         contentValue.put(DatabaseHelper.COL_15,product_benefits);
         contentValue.put(DatabaseHelper.COL_16,product_precautions);
 
-        // Returns the number of rows changed, 0 when nothing matches.
+        // Matches on COL_13, the column insert fills with the product id. Returns the number of
+        // rows changed, 0 when nothing matches.
         int i = database.update("products_table", contentValue,
-                DatabaseHelper.COL_1 + " = " + product_id, null);
+                DatabaseHelper.COL_13 + " = ?", new String[] { String.valueOf(product_id) });
         return i;
     }
 
@@ -130,6 +131,20 @@ public class DBManager {
     public void delete_all() {
         // Removes every row in one statement and reports no count.
         database.execSQL("delete from products_table");
+    }
+
+    // Changes made between these two calls are kept only when endTransaction is told to keep them.
+    public void beginTransaction() {
+        database.beginTransaction();
+    }
+
+    public void endTransaction(boolean keep) {
+        if (database.inTransaction()) {
+            if (keep) {
+                database.setTransactionSuccessful();
+            }
+            database.endTransaction();
+        }
     }
 
     public  ArrayList<Products> getAllData(){
