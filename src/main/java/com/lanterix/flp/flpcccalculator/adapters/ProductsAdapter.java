@@ -80,9 +80,9 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
     public void onBindViewHolder(final ProductViewHolder holder, int position) {
         final Products product = filteredList.get(position);
         // Each bind creates a new interstitial and requests an ad. The field holds the
-        // interstitial from the most recent bind, and the click handlers of all rows read that
-        // field.
+        // interstitial from the most recent bind; this row's handlers keep its own in a local.
         LoadFullPageAd();
+        final InterstitialAd SingleProductFullAd = this.SingleProductFullAd;
 
         String pic_name = product.get_product_pic();
         String no_img = "no_product";
@@ -234,7 +234,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
             holder.middle_mAdView.setVisibility(View.GONE);
         }
 
-        if (product.getId() == 3) {
+        if (product.getId() == 3 || product.getId() == MiddleProduct) {
             holder.middle_mAdView.setVisibility(View.VISIBLE);
         } else {
             holder.middle_mAdView.setVisibility(View.GONE);
