@@ -78,6 +78,7 @@ public class ActivityMakeProfile extends AppCompatActivity {
             user_linkdin_id.setText(c.getString(9));
             user_twitter_id.setText(c.getString(10));
             flp_user_points.setText(c.getString(13));
+            c.close();
         }
 
         make_account_submit.setOnClickListener(new View.OnClickListener() {
@@ -144,6 +145,12 @@ public class ActivityMakeProfile extends AppCompatActivity {
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        dbManager.close();
+        super.onDestroy();
+    }
 
     // set validations on form
     private boolean set_validation() {

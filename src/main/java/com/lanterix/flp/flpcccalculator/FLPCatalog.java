@@ -180,6 +180,7 @@ public class FLPCatalog extends AppCompatActivity implements NavigationView.OnNa
             recyclerView.setAdapter(productsAdapter);
             mLayoutManager.scrollToPosition(Globall.now_scrolled_position);
         }
+        dbManager.close();
 
         etSearch.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {

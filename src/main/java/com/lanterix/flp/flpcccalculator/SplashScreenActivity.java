@@ -70,6 +70,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                         _product_benefits, _product_precautions);
             }
         }
+        dbManager.close();
 
         // Get UUID
         if (get_unique_uuid(context)) {

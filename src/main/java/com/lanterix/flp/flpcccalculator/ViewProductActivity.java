@@ -128,6 +128,7 @@ public class ViewProductActivity extends AppCompatActivity implements RewardedVi
             Cursor userProfile = mydbManager.GetUserRow();
             user_flp_points = userProfile.getInt(13);
             flp_user_points_nw.setText(String.valueOf(user_flp_points));
+            userProfile.close();
         }
         // Run the points message alert function
         CheckPointsAndShowMessage();
@@ -421,6 +422,12 @@ public class ViewProductActivity extends AppCompatActivity implements RewardedVi
     }
 
     @Override
+    protected void onDestroy() {
+        mydbManager.close();
+        super.onDestroy();
+    }
+
+    @Override
     public void onRewarded(RewardItem reward) {
         Toast.makeText(this, "Product sharing points has been added to your account.", Toast.LENGTH_SHORT).show();
         // Reward the user
@@ -535,6 +542,7 @@ public class ViewProductActivity extends AppCompatActivity implements RewardedVi
         String u_instagram = user_profile.getString(8);
         String u_linkedin = user_profile.getString(9);
         String u_twitter = user_profile.getString(10);
+        user_profile.close();
 
         // Define a decimal formatter
         DecimalFormat priceFormat = new DecimalFormat("#0.00");
@@ -605,6 +613,7 @@ public class ViewProductActivity extends AppCompatActivity implements RewardedVi
             CheckPointsAndShowMessage();
         } catch(Exception ex) {
             Log.e("Sharing Error", ex.toString());
+            Toast.makeText(context, "Sorry! This product can't be shared.", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -3,8 +3,6 @@ package com.lanterix.flp.flpcccalculator;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import dalvik.system.CloseGuard;
-
 import org.junit.Test;
 
 /**
@@ -15,7 +13,6 @@ public class StartApp extends AppTest {
 
     @Test
     public void start() {
-        CloseGuard.setEnabled(false); // the app leaves cursors open: keep their warnings off the screen
         String url = System.getProperty("catalog.url");
         if (url != null) {
             pointAt(url);

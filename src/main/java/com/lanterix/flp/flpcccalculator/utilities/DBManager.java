@@ -185,6 +185,7 @@ public class DBManager {
                     precautions
             ));
         }
+        cursor.close();
         return listContact;
     }
     //END PRODUCTS TABLE QUERIES
