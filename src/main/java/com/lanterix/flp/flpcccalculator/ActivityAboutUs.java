@@ -20,8 +20,8 @@ public class ActivityAboutUs extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
 
-        about_us_banner_ad = (AdView) findViewById(R.id.about_us_banner_ad);
-        about_us_banner_ad_bottom = (AdView) findViewById(R.id.about_us_banner_ad_bottom);
+        about_us_banner_ad = findViewById(R.id.about_us_banner_ad);
+        about_us_banner_ad_bottom = findViewById(R.id.about_us_banner_ad_bottom);
 
         // Each banner loads its own freshly built request.
         AdRequest policy_AdRequest = new AdRequest.Builder().build();

@@ -55,23 +55,23 @@ public class ActivityCart extends AppCompatActivity {
 
         Globall.is_forced_reload = false;
 
-        recyclerView = (RecyclerView) this.findViewById(R.id.cart_products_rcv);
-        EmptyListView = (LinearLayout) this.findViewById(R.id.empty_list_view_cart);
+        recyclerView = this.findViewById(R.id.cart_products_rcv);
+        EmptyListView = this.findViewById(R.id.empty_list_view_cart);
         recyclerView.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mLayoutManager);
-        cart_total_items = (TextView) this.findViewById(R.id.cart_total_products_count);
-        cart_total_quantity = (TextView) this.findViewById(R.id.cart_quant_products_count);
-        cart_total_points = (TextView) this.findViewById(R.id.cart_products_points_total);
-        cart_total_price = (TextView) this.findViewById(R.id.cart_products_price_count);
-        cart_page_fab = (FloatingActionButton) this.findViewById(R.id.cart_page_fab);
-        BottomNavigationView navigation = (BottomNavigationView) this.findViewById(R.id.BottomNavigationViewCart);
+        cart_total_items = this.findViewById(R.id.cart_total_products_count);
+        cart_total_quantity = this.findViewById(R.id.cart_quant_products_count);
+        cart_total_points = this.findViewById(R.id.cart_products_points_total);
+        cart_total_price = this.findViewById(R.id.cart_products_price_count);
+        cart_page_fab = this.findViewById(R.id.cart_page_fab);
+        BottomNavigationView navigation = this.findViewById(R.id.BottomNavigationViewCart);
         // Price_Menu_Item_No must be the menu position of the active price mode (0 MRP, 1 NCP, 2
         // FBO), as set in the listener below.
         navigation.getMenu().getItem(Globall.Price_Menu_Item_No).setChecked(true);
 
         // top ad
-        mAdViewtop =  (AdView) findViewById(R.id.cart_adView_top);
+        mAdViewtop =  findViewById(R.id.cart_adView_top);
         AdRequest adRequesttop = new AdRequest.Builder().build();
         mAdViewtop.loadAd(adRequesttop);
 

@@ -41,20 +41,20 @@ public class ActivityMakeProfile extends AppCompatActivity {
         dbManager.open();
 
         //set values
-        user_name = (EditText) findViewById(R.id.flp_user_name);
-        user_email = (EditText) findViewById(R.id.flp_user_email);
-        user_phone1 = (EditText) findViewById(R.id.flp_user_phone1);
-        user_phone2 = (EditText) findViewById(R.id.flp_user_phone2);
-        user_phone_whatsapp = (EditText) findViewById(R.id.flp_user_phone_whatsapp);
-        user_fb_id = (EditText) findViewById(R.id.flp_user_fb_account);
-        user_insta_id = (EditText) findViewById(R.id.flp_user_insta_account);
-        user_linkdin_id = (EditText) findViewById(R.id.flp_user_linkdin_account);
-        user_twitter_id = (EditText) findViewById(R.id.flp_user_twitter_account);
-        make_account_submit = (Button) findViewById(R.id.make_account_submit);
-        flp_user_points = (TextView) findViewById(R.id.flp_user_points);
+        user_name = findViewById(R.id.flp_user_name);
+        user_email = findViewById(R.id.flp_user_email);
+        user_phone1 = findViewById(R.id.flp_user_phone1);
+        user_phone2 = findViewById(R.id.flp_user_phone2);
+        user_phone_whatsapp = findViewById(R.id.flp_user_phone_whatsapp);
+        user_fb_id = findViewById(R.id.flp_user_fb_account);
+        user_insta_id = findViewById(R.id.flp_user_insta_account);
+        user_linkdin_id = findViewById(R.id.flp_user_linkdin_account);
+        user_twitter_id = findViewById(R.id.flp_user_twitter_account);
+        make_account_submit = findViewById(R.id.make_account_submit);
+        flp_user_points = findViewById(R.id.flp_user_points);
 
-        profile_banner_ad = (AdView) findViewById(R.id.profile_banner_ad);
-        profile_banner_ad_bottom = (AdView) findViewById(R.id.profile_banner_ad_bottom);
+        profile_banner_ad = findViewById(R.id.profile_banner_ad);
+        profile_banner_ad_bottom = findViewById(R.id.profile_banner_ad_bottom);
 
         AdRequest policy_AdRequest = new AdRequest.Builder().build();
         profile_banner_ad.loadAd(policy_AdRequest);

@@ -20,8 +20,8 @@ public class ActivityOurApps extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_our_apps);
 
-        our_apps_banner_ad = (AdView) findViewById(R.id.our_apps_banner_ad);
-        our_apps_banner_ad_bottom = (AdView) findViewById(R.id.our_apps_banner_ad_bottom);
+        our_apps_banner_ad = findViewById(R.id.our_apps_banner_ad);
+        our_apps_banner_ad_bottom = findViewById(R.id.our_apps_banner_ad_bottom);
 
         // Each banner loads its own freshly built request.
         AdRequest our_apps_AdRequest = new AdRequest.Builder().build();

@@ -20,8 +20,8 @@ public class ActivityPrivacyPolicy extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
 
-        policy_banner_ad = (AdView) findViewById(R.id.policy_banner_ad);
-        policy_banner_ad_bottom = (AdView) findViewById(R.id.policy_banner_ad_bottom);
+        policy_banner_ad = findViewById(R.id.policy_banner_ad);
+        policy_banner_ad_bottom = findViewById(R.id.policy_banner_ad_bottom);
 
         // Each banner loads its own freshly built request.
         AdRequest policy_AdRequest = new AdRequest.Builder().build();

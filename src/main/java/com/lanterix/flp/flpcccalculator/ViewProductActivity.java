@@ -95,31 +95,31 @@ public class ViewProductActivity extends AppCompatActivity implements RewardedVi
         ActionBar actionBar = getSupportActionBar();
 
         // Single product text view for Product data
-        single_product_name = (TextView) findViewById(R.id.single_product_name);
-        single_product_image = (ImageView) findViewById(R.id.single_product_image);
-        single_product_id = (TextView) findViewById(R.id.single_product_id);
-        single_product_cat_id = (TextView) findViewById(R.id.single_product_cat_id);
-        single_product_code = (TextView) findViewById(R.id.single_product_code);
-        single_product_points = (TextView) findViewById(R.id.single_product_points);
-        single_product_price_mrp = (TextView) findViewById(R.id.single_product_price_mrp);
-        single_product_price_ncp = (TextView) findViewById(R.id.single_product_price_ncp);
-        single_product_price_fbo = (TextView) findViewById(R.id.single_product_price_fbo);
-        single_product_desc = (TextView) findViewById(R.id.single_product_desc);
-        single_product_cat_name = (TextView) findViewById(R.id.single_product_cat_name);
-        single_product_quantity = (TextView) findViewById(R.id.single_product_quantity);
-        single_add_to_cart = (ImageButton) findViewById(R.id.single_add_to_cart);
-        single_up_quantity = (ImageButton) findViewById(R.id.single_up_quantity);
-        single_down_quantity = (ImageButton) findViewById(R.id.single_down_quantity);
-        refer_product_btn = (ImageButton) findViewById(R.id.refer_product_btn);
-        fab_single_view = (FloatingActionButton) findViewById(R.id.single_product_page_fab);
-        single_p_total_items = (TextView) findViewById(R.id.single_p_total_products_count);
-        single_p_total_quantity = (TextView) findViewById(R.id.single_p_quant_products_count);
-        single_p_total_points = (TextView) findViewById(R.id.single_p_products_points_total);
-        single_p_total_price = (TextView) findViewById(R.id.single_p_products_price_count);
-        flp_user_points_nw = (TextView) findViewById(R.id.flp_user_points_nw);
-        flp_user_points_alert = (TextView) findViewById(R.id.flp_user_points_alert);
-        single_product_benefits = (TextView) findViewById(R.id.single_product_benefits);
-        single_product_precautions = (TextView) findViewById(R.id.single_product_precautions);
+        single_product_name = findViewById(R.id.single_product_name);
+        single_product_image = findViewById(R.id.single_product_image);
+        single_product_id = findViewById(R.id.single_product_id);
+        single_product_cat_id = findViewById(R.id.single_product_cat_id);
+        single_product_code = findViewById(R.id.single_product_code);
+        single_product_points = findViewById(R.id.single_product_points);
+        single_product_price_mrp = findViewById(R.id.single_product_price_mrp);
+        single_product_price_ncp = findViewById(R.id.single_product_price_ncp);
+        single_product_price_fbo = findViewById(R.id.single_product_price_fbo);
+        single_product_desc = findViewById(R.id.single_product_desc);
+        single_product_cat_name = findViewById(R.id.single_product_cat_name);
+        single_product_quantity = findViewById(R.id.single_product_quantity);
+        single_add_to_cart = findViewById(R.id.single_add_to_cart);
+        single_up_quantity = findViewById(R.id.single_up_quantity);
+        single_down_quantity = findViewById(R.id.single_down_quantity);
+        refer_product_btn = findViewById(R.id.refer_product_btn);
+        fab_single_view = findViewById(R.id.single_product_page_fab);
+        single_p_total_items = findViewById(R.id.single_p_total_products_count);
+        single_p_total_quantity = findViewById(R.id.single_p_quant_products_count);
+        single_p_total_points = findViewById(R.id.single_p_products_points_total);
+        single_p_total_price = findViewById(R.id.single_p_products_price_count);
+        flp_user_points_nw = findViewById(R.id.flp_user_points_nw);
+        flp_user_points_alert = findViewById(R.id.flp_user_points_alert);
+        single_product_benefits = findViewById(R.id.single_product_benefits);
+        single_product_precautions = findViewById(R.id.single_product_precautions);
 
         // Check if user already has profile
         if(mydbManager.CheckUserHasProfile()){
@@ -134,19 +134,19 @@ public class ViewProductActivity extends AppCompatActivity implements RewardedVi
         CheckPointsAndShowMessage();
 
         // AdView Init for top
-        mAdViewtop = (AdView) findViewById(R.id.view_product_adView_top);
+        mAdViewtop = findViewById(R.id.view_product_adView_top);
         AdRequest adRequesttop = new AdRequest.Builder()
                 .build();
         mAdViewtop.loadAd(adRequesttop);
 
         // AdView Init for middle
-        mAdViewmiddle = (AdView) findViewById(R.id.view_product_adView_middle);
+        mAdViewmiddle = findViewById(R.id.view_product_adView_middle);
         AdRequest adRequestmiddle = new AdRequest.Builder()
                 .build();
         mAdViewmiddle.loadAd(adRequestmiddle);
 
         // AdView Init for bottom
-        mAdViewbottom = (AdView) findViewById(R.id.view_product_adView_bottom);
+        mAdViewbottom = findViewById(R.id.view_product_adView_bottom);
         AdRequest adRequestbottom = new AdRequest.Builder()
                 .build();
         mAdViewbottom.loadAd(adRequestbottom);

@@ -251,15 +251,15 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ProductViewHol
             super(itemView);
 
 
-            product_name = (TextView) itemView.findViewById(R.id.cart_product_name);
-            product_points = (TextView) itemView.findViewById(R.id.cart_product_points);
-            product_price = (TextView) itemView.findViewById(R.id.cart_product_price);
-            product_image = (ImageView) itemView.findViewById(R.id.cart_product_image);
-            up_quantity = (ImageButton) itemView.findViewById(R.id.cart_up_quantity);
-            down_quantity = (ImageButton) itemView.findViewById(R.id.cart_down_quantity);
-            product_quantity = (TextView) itemView.findViewById(R.id.cart_product_quantity);
-            remove_item = (ImageButton) itemView.findViewById(R.id.out_of_cart);
-            middle_mAdView = (AdView) itemView.findViewById(R.id.cart_activity_ad_View_middle);
+            product_name = itemView.findViewById(R.id.cart_product_name);
+            product_points = itemView.findViewById(R.id.cart_product_points);
+            product_price = itemView.findViewById(R.id.cart_product_price);
+            product_image = itemView.findViewById(R.id.cart_product_image);
+            up_quantity = itemView.findViewById(R.id.cart_up_quantity);
+            down_quantity = itemView.findViewById(R.id.cart_down_quantity);
+            product_quantity = itemView.findViewById(R.id.cart_product_quantity);
+            remove_item = itemView.findViewById(R.id.out_of_cart);
+            middle_mAdView = itemView.findViewById(R.id.cart_activity_ad_View_middle);
         }
     }
 }

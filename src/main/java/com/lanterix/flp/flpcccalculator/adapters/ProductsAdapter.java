@@ -370,16 +370,16 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
             super(itemView);
 
 
-            product_name = (TextView) itemView.findViewById(R.id.product_name);
-            product_points = (TextView) itemView.findViewById(R.id.product_points);
-            product_price = (TextView) itemView.findViewById(R.id.product_price);
-            product_image = (ImageView) itemView.findViewById(R.id.product_image);
-            add_to_cart = (ImageButton) itemView.findViewById(R.id.add_to_cart);
-            up_quantity = (ImageButton) itemView.findViewById(R.id.up_quantity);
-            down_quantity = (ImageButton) itemView.findViewById(R.id.down_quantity);
-            product_quantity = (TextView) itemView.findViewById(R.id.product_quantity);
-            middle_mAdView = (AdView) itemView.findViewById(R.id.flp_activity_adView_middle);
-            bottom_mAdView = (AdView) itemView.findViewById(R.id.flp_activity_adView_bottom);
+            product_name = itemView.findViewById(R.id.product_name);
+            product_points = itemView.findViewById(R.id.product_points);
+            product_price = itemView.findViewById(R.id.product_price);
+            product_image = itemView.findViewById(R.id.product_image);
+            add_to_cart = itemView.findViewById(R.id.add_to_cart);
+            up_quantity = itemView.findViewById(R.id.up_quantity);
+            down_quantity = itemView.findViewById(R.id.down_quantity);
+            product_quantity = itemView.findViewById(R.id.product_quantity);
+            middle_mAdView = itemView.findViewById(R.id.flp_activity_adView_middle);
+            bottom_mAdView = itemView.findViewById(R.id.flp_activity_adView_bottom);
         }
     }
 
