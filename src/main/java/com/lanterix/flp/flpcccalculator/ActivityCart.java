@@ -145,8 +145,8 @@ public class ActivityCart extends AppCompatActivity {
         DecimalFormat formatter2 = new DecimalFormat("#0.000");
         cart_total_items.setText(String.valueOf(Globall.total_items_in_cart));
         cart_total_quantity.setText(String.valueOf(Globall.total_items_quantity));
-        cart_total_points.setText(String.valueOf(formatter2.format(Globall.total_points)));
-        cart_total_price.setText(String.valueOf(formatter.format(Globall.total_price)));
+        cart_total_points.setText(formatter2.format(Globall.total_points));
+        cart_total_price.setText(formatter.format(Globall.total_price));
 
         cart_page_fab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -246,8 +246,8 @@ public class ActivityCart extends AppCompatActivity {
         DecimalFormat formatter2 = new DecimalFormat("#0.000");
         cart_total_items.setText(String.valueOf(Globall.total_items_in_cart));
         cart_total_quantity.setText(String.valueOf(Globall.total_items_quantity));
-        cart_total_points.setText(String.valueOf(formatter2.format(Globall.total_points)));
-        cart_total_price.setText(String.valueOf(formatter.format(Globall.total_price)));
+        cart_total_points.setText(formatter2.format(Globall.total_points));
+        cart_total_price.setText(formatter.format(Globall.total_price));
     }
 
 }

@@ -266,8 +266,8 @@ public class FLPCatalog extends AppCompatActivity implements NavigationView.OnNa
         DecimalFormat REAL_FORMATTER_FIVE = new DecimalFormat("#0.000");
         total_items.setText(String.valueOf(Globall.total_items_in_cart));
         total_quantity.setText(String.valueOf(Globall.total_items_quantity));
-        total_points.setText(String.valueOf(REAL_FORMATTER_FIVE.format(Globall.total_points)));
-        total_price.setText(String.valueOf(REAL_FORMATTER.format(Globall.total_price)));
+        total_points.setText(REAL_FORMATTER_FIVE.format(Globall.total_points));
+        total_price.setText(REAL_FORMATTER.format(Globall.total_price));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -452,8 +452,8 @@ public class FLPCatalog extends AppCompatActivity implements NavigationView.OnNa
         // Updating the Top Bar Content
         total_items.setText(String.valueOf(Globall.total_items_in_cart));
         total_quantity.setText(String.valueOf(Globall.total_items_quantity));
-        total_points.setText(String.valueOf(REAL_FORMATTER_FIVE.format(Globall.total_points)));
-        total_price.setText(String.valueOf(REAL_FORMATTER.format(Globall.total_price)));
+        total_points.setText(REAL_FORMATTER_FIVE.format(Globall.total_points));
+        total_price.setText(REAL_FORMATTER.format(Globall.total_price));
     }
 
 }

@@ -176,10 +176,10 @@ public class ViewProductActivity extends AppCompatActivity implements RewardedVi
 
             // Format price values to 2 decimal points and points to 3 to view on screen
             String p_code_nw = String.valueOf(p_code),
-                    p_points_nw = String.valueOf(pointFormat.format(p_points)),
-                    p_mrp_nw = String.valueOf("INR " + priceFormat.format(p_mrp)),
-                    p_ncp_nw = String.valueOf("INR " + priceFormat.format(p_ncp)),
-                    p_fbo_nw = String.valueOf("INR " + priceFormat.format(p_fbo));
+                    p_points_nw = pointFormat.format(p_points),
+                    p_mrp_nw = "INR " + priceFormat.format(p_mrp),
+                    p_ncp_nw = "INR " + priceFormat.format(p_ncp),
+                    p_fbo_nw = "INR " + priceFormat.format(p_fbo);
 
             // If product image is not available
             if(product_pic.isEmpty()){
@@ -257,8 +257,8 @@ public class ViewProductActivity extends AppCompatActivity implements RewardedVi
             // Add new text values to TextViews
             single_p_total_items.setText(String.valueOf(Globall.total_items_in_cart));
             single_p_total_quantity.setText(String.valueOf(Globall.total_items_quantity));
-            single_p_total_points.setText(String.valueOf(top_pointFormat.format(Globall.total_points)));
-            single_p_total_price.setText(String.valueOf(top_priceFormat.format(Globall.total_price)));
+            single_p_total_points.setText(top_pointFormat.format(Globall.total_points));
+            single_p_total_price.setText(top_priceFormat.format(Globall.total_price));
 
             single_product_image.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -547,7 +547,7 @@ public class ViewProductActivity extends AppCompatActivity implements RewardedVi
         // Define a decimal formatter
         DecimalFormat priceFormat = new DecimalFormat("#0.00");
 
-        String newPrice = String.valueOf("INR " + priceFormat.format(ProductToRefer.get_price_mrp()));
+        String newPrice = "INR " + priceFormat.format(ProductToRefer.get_price_mrp());
 
         // If product has image
         String  product_image = Globall.Our_Domain_Pics_Url + ProductToRefer.get_product_pic() + ".png";
@@ -626,8 +626,8 @@ public class ViewProductActivity extends AppCompatActivity implements RewardedVi
         // Add new text values to TextViews
         single_p_total_items.setText(String.valueOf(Globall.total_items_in_cart));
         single_p_total_quantity.setText(String.valueOf(Globall.total_items_quantity));
-        single_p_total_points.setText(String.valueOf(pointFormat.format(Globall.total_points)));
-        single_p_total_price.setText(String.valueOf(priceFormat.format(Globall.total_price)));
+        single_p_total_points.setText(pointFormat.format(Globall.total_points));
+        single_p_total_price.setText(priceFormat.format(Globall.total_price));
     }
 
     private void loadRewardedVideoAd() { mRewardedVideoAd.loadAd("YOUR_REWARDED_AD_UNIT_ID", new AdRequest.Builder().build()); }

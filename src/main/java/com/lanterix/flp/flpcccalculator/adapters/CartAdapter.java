@@ -96,18 +96,18 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ProductViewHol
         final DecimalFormat decimalFormat = new DecimalFormat("#0.00");
         final DecimalFormat pointsformat = new DecimalFormat("#0.000");
 
-        String namestr = product.getName() + " (PC : " + String.valueOf(product.get_code()) + ")";
+        String namestr = product.getName() + " (PC : " + product.get_code() + ")";
         holder.product_name.setText(namestr);
-        holder.product_points.setText(String.valueOf("CC " + pointsformat.format(product.get_points())));
+        holder.product_points.setText("CC " + pointsformat.format(product.get_points()));
         holder.product_quantity.setText(String.valueOf(product.get_quantity()));
 
         // If Price_Mode matches none of the three, this bind leaves product_price unchanged.
         if (Globall.Price_Mode == "MRP") {
-            holder.product_price.setText(String.valueOf("INR " + decimalFormat.format(product.get_price_mrp()) + " (MRP)"));
+            holder.product_price.setText("INR " + decimalFormat.format(product.get_price_mrp()) + " (MRP)");
         } else if (Globall.Price_Mode == "NCP") {
-            holder.product_price.setText(String.valueOf("INR " + decimalFormat.format(product.get_price_ncp()) + " (NCP)"));
+            holder.product_price.setText("INR " + decimalFormat.format(product.get_price_ncp()) + " (NCP)");
         } else if (Globall.Price_Mode == "FBO") {
-            holder.product_price.setText(String.valueOf("INR " + decimalFormat.format(product.get_price_fbo()) + " (FBO)"));
+            holder.product_price.setText("INR " + decimalFormat.format(product.get_price_fbo()) + " (FBO)");
         }
 
         // The quantity is read back from the TextView. 100 is the ceiling: a click that would

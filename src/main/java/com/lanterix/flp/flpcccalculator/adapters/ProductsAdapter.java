@@ -105,15 +105,15 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
         final DecimalFormat decimalFormat = new DecimalFormat("#0.00");
         final DecimalFormat pointsformat = new DecimalFormat("#0.000");
 
-        String namestr = product.getName() + " (PC : " + String.valueOf(product.get_code()) + ")";
+        String namestr = product.getName() + " (PC : " + product.get_code() + ")";
         holder.product_name.setText(namestr);
-        holder.product_points.setText(String.valueOf("CC " + pointsformat.format(product.get_points())));
+        holder.product_points.setText("CC " + pointsformat.format(product.get_points()));
         if (Globall.Price_Mode == "MRP") {
-            holder.product_price.setText(String.valueOf("INR " + decimalFormat.format(product.get_price_mrp()) + " (MRP)"));
+            holder.product_price.setText("INR " + decimalFormat.format(product.get_price_mrp()) + " (MRP)");
         } else if (Globall.Price_Mode == "NCP") {
-            holder.product_price.setText(String.valueOf("INR " + decimalFormat.format(product.get_price_ncp()) + " (NCP)"));
+            holder.product_price.setText("INR " + decimalFormat.format(product.get_price_ncp()) + " (NCP)");
         } else if (Globall.Price_Mode == "FBO") {
-            holder.product_price.setText(String.valueOf("INR " + decimalFormat.format(product.get_price_fbo()) + " (FBO)"));
+            holder.product_price.setText("INR " + decimalFormat.format(product.get_price_fbo()) + " (FBO)");
         }
 
         holder.add_to_cart.setOnClickListener(new View.OnClickListener() {
