@@ -2,7 +2,6 @@ package com.lanterix.flp.flpcccalculator;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
@@ -33,7 +32,6 @@ public class ProductImageActivity extends AppCompatActivity {
         product_image_full = findViewById(R.id.product_image_full);
 
         Intent intent = getIntent();
-        Bundle b = intent.getExtras();
         if (intent.hasExtra("selected_product_name") && intent.hasExtra("selected_product_image")) {
             String product_pic = intent.getStringExtra("selected_product_image");
             ab.setTitle(intent.getStringExtra("selected_product_name"));
@@ -46,9 +44,7 @@ public class ProductImageActivity extends AppCompatActivity {
             int imgResource = context.getResources().getIdentifier(TEMP_PHOTO_RESOURCE_ONE,null,context.getPackageName());
             imgResource = imgResource == 0 ? (context.getResources().getIdentifier("@drawable/no_product",null, context.getPackageName())) : imgResource;
 
-            final Drawable logo1 = context.getResources().getDrawable(imgResource);
-
-            product_image_full.setImageDrawable(logo1);
+            product_image_full.setImageDrawable(context.getResources().getDrawable(imgResource));
 
         } else {
             // Without both extras the screen closes. The ad code below still runs while the

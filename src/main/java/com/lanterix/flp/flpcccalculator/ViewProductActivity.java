@@ -536,21 +536,12 @@ public class ViewProductActivity extends AppCompatActivity implements RewardedVi
         String u_name = user_profile.getString(2);
         String u_email = user_profile.getString(3);
         String u_contact = user_profile.getString(4);
-        user_profile.getString(5);
         String u_whatsapp = user_profile.getString(6);
         String u_facebook = user_profile.getString(7);
         String u_instagram = user_profile.getString(8);
         String u_linkedin = user_profile.getString(9);
         String u_twitter = user_profile.getString(10);
         user_profile.close();
-
-        // Define a decimal formatter
-        DecimalFormat priceFormat = new DecimalFormat("#0.00");
-
-        String newPrice = "INR " + priceFormat.format(ProductToRefer.get_price_mrp());
-
-        // If product has image
-        String  product_image = Globall.Our_Domain_Pics_Url + ProductToRefer.get_product_pic() + ".png";
 
         // Banner Message
         String banner_title = "\n\n=======================\n\n";
@@ -586,12 +577,11 @@ public class ViewProductActivity extends AppCompatActivity implements RewardedVi
             // Getting product image Drawable
             BitmapDrawable drawable = (BitmapDrawable) single_product_image.getDrawable();
             Bitmap bitmap = drawable.getBitmap();
-            Uri BitmapUri = null;
             // Writes the bitmap into the shared image store so another app can read it through a
             // content Uri. The storage permissions in PERMISSIONS are checked before this method
             // runs.
             String binaryFilesDir = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "FLP PRODUCT IMAGE", ProductToRefer.getName());
-            BitmapUri = Uri.parse(binaryFilesDir);
+            Uri BitmapUri = Uri.parse(binaryFilesDir);
 
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("*/*");

@@ -240,9 +240,6 @@ public class ApiCall {
                                 String product_benefits;
                                 String product_precautions;
 
-                                String pic_url_placeholder;
-
-
                                 for (int p = 0; p < allProducts.length(); p++) {
                                     JSONObject product = allProducts.getJSONObject(p);
 
@@ -261,8 +258,6 @@ public class ApiCall {
                                     product_pic = product.getString("product_pic");
                                     product_benefits = product.getString("product_benefits");
                                     product_precautions = product.getString("product_precautions");
-
-                                    pic_url_placeholder = Globall.Our_Domain_Pics_Url + "product_img.jpg";
 
                                     //create the product object
                                     Products product_object_creation = new Products(product_id,

@@ -118,9 +118,8 @@ public class DBManager {
 
         // Matches on COL_13, the column insert fills with the product id. Returns the number of
         // rows changed, 0 when nothing matches.
-        int i = database.update("products_table", contentValue,
+        return database.update("products_table", contentValue,
                 DatabaseHelper.COL_13 + " = ?", new String[] { String.valueOf(product_id) });
-        return i;
     }
 
     public void delete(long _id) {
@@ -249,9 +248,8 @@ public class DBManager {
         contentValue.put(DatabaseHelper.U_COL_14, u_points);
 
         // user_id is matched against U_COL_1. The return value is the number of rows changed.
-        int i = database.update("user_profile_table", contentValue,
+        return database.update("user_profile_table", contentValue,
                 DatabaseHelper.U_COL_1 + " = " + user_id, null);
-        return i;
     }
 
     public  Cursor fetch_user_profile_data() {
