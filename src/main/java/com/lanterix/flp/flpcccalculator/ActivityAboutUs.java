@@ -24,10 +24,10 @@ public class ActivityAboutUs extends AppCompatActivity {
         about_us_banner_ad_bottom = findViewById(R.id.about_us_banner_ad_bottom);
 
         // Each banner loads its own freshly built request.
-        AdRequest policy_AdRequest = new AdRequest.Builder().build();
-        about_us_banner_ad.loadAd(policy_AdRequest);
-        AdRequest policy_AdRequest_bottom = new AdRequest.Builder().build();
-        about_us_banner_ad_bottom.loadAd(policy_AdRequest_bottom);
+        AdRequest about_us_AdRequest = new AdRequest.Builder().build();
+        about_us_banner_ad.loadAd(about_us_AdRequest);
+        AdRequest about_us_AdRequest_bottom = new AdRequest.Builder().build();
+        about_us_banner_ad_bottom.loadAd(about_us_AdRequest_bottom);
 
     }
 }

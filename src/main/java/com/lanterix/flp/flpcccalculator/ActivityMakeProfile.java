@@ -56,10 +56,10 @@ public class ActivityMakeProfile extends AppCompatActivity {
         profile_banner_ad = findViewById(R.id.profile_banner_ad);
         profile_banner_ad_bottom = findViewById(R.id.profile_banner_ad_bottom);
 
-        AdRequest policy_AdRequest = new AdRequest.Builder().build();
-        profile_banner_ad.loadAd(policy_AdRequest);
-        AdRequest policy_AdRequest_bottom = new AdRequest.Builder().build();
-        profile_banner_ad_bottom.loadAd(policy_AdRequest_bottom);
+        AdRequest profile_AdRequest = new AdRequest.Builder().build();
+        profile_banner_ad.loadAd(profile_AdRequest);
+        AdRequest profile_AdRequest_bottom = new AdRequest.Builder().build();
+        profile_banner_ad_bottom.loadAd(profile_AdRequest_bottom);
 
         hideSoftKeyboard();
 

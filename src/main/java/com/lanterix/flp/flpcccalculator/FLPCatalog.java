@@ -263,10 +263,10 @@ public class FLPCatalog extends AppCompatActivity implements NavigationView.OnNa
 
         // Updating the Top Bar Content
         DecimalFormat REAL_FORMATTER = new DecimalFormat("#0.00");
-        DecimalFormat REAL_FORMATTER_FIVE = new DecimalFormat("#0.000");
+        DecimalFormat REAL_FORMATTER_THREE = new DecimalFormat("#0.000");
         total_items.setText(String.valueOf(Globall.total_items_in_cart));
         total_quantity.setText(String.valueOf(Globall.total_items_quantity));
-        total_points.setText(REAL_FORMATTER_FIVE.format(Globall.total_points));
+        total_points.setText(REAL_FORMATTER_THREE.format(Globall.total_points));
         total_price.setText(REAL_FORMATTER.format(Globall.total_price));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -366,11 +366,11 @@ public class FLPCatalog extends AppCompatActivity implements NavigationView.OnNa
             }
 
         } else if (id == R.id.privacy_policy) {
-            Intent cart_activity = new Intent(context, ActivityPrivacyPolicy.class);
-            context.startActivity(cart_activity);
+            Intent privacy_policy_activity = new Intent(context, ActivityPrivacyPolicy.class);
+            context.startActivity(privacy_policy_activity);
         } else if (id == R.id.about_us) {
-            Intent cart_activity = new Intent(context, ActivityAboutUs.class);
-            context.startActivity(cart_activity);
+            Intent about_us_activity = new Intent(context, ActivityAboutUs.class);
+            context.startActivity(about_us_activity);
         } else if (id == R.id.refresh_products_list) {
             if (Globall.isConnectedToInternet(context)) {
                 if (Globall.user_unique_uuid != null) {
@@ -382,8 +382,8 @@ public class FLPCatalog extends AppCompatActivity implements NavigationView.OnNa
                 Toast.makeText(context, "Sorry! No internet connection available.", Toast.LENGTH_SHORT).show();
             }
         } else if (id == R.id.make_account) {
-            Intent cart_activity = new Intent(context, ActivityMakeProfile.class);
-            context.startActivity(cart_activity);
+            Intent profile_activity = new Intent(context, ActivityMakeProfile.class);
+            context.startActivity(profile_activity);
         } else if (id == R.id.check_for_update) {
             String app_package = getPackageName();
             try {
@@ -392,11 +392,11 @@ public class FLPCatalog extends AppCompatActivity implements NavigationView.OnNa
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + app_package)));
             }
         } else if (id == R.id.our_other_apps) {
-            Intent cart_activity = new Intent(context, ActivityOurApps.class);
-            context.startActivity(cart_activity);
+            Intent our_apps_activity = new Intent(context, ActivityOurApps.class);
+            context.startActivity(our_apps_activity);
         } else if (id == R.id.how_to_use) {
-            Intent cart_activity = new Intent(context, HowToUseActivity.class);
-            context.startActivity(cart_activity);
+            Intent how_to_use_activity = new Intent(context, HowToUseActivity.class);
+            context.startActivity(how_to_use_activity);
         } else if (id == R.id.go_to_official) {
             Intent intent;
             try {
@@ -448,11 +448,11 @@ public class FLPCatalog extends AppCompatActivity implements NavigationView.OnNa
      */
     public static void RefreshTopBar() {
         DecimalFormat REAL_FORMATTER = new DecimalFormat("#0.00");
-        DecimalFormat REAL_FORMATTER_FIVE = new DecimalFormat("#0.000");
+        DecimalFormat REAL_FORMATTER_THREE = new DecimalFormat("#0.000");
         // Updating the Top Bar Content
         total_items.setText(String.valueOf(Globall.total_items_in_cart));
         total_quantity.setText(String.valueOf(Globall.total_items_quantity));
-        total_points.setText(REAL_FORMATTER_FIVE.format(Globall.total_points));
+        total_points.setText(REAL_FORMATTER_THREE.format(Globall.total_points));
         total_price.setText(REAL_FORMATTER.format(Globall.total_price));
     }
 

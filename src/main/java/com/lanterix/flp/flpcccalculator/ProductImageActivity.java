@@ -40,8 +40,8 @@ public class ProductImageActivity extends AppCompatActivity {
             // An empty image name uses "no_product", so "" becomes "@drawable/no_product". A name
             // with no matching drawable returns 0 from getIdentifier and falls back to the same
             // image.
-            String TEMP_PHOTO_RESOURCE_ONE = DRAWABLE_PATH + (product_pic.isEmpty() ? "no_product" : product_pic);
-            int imgResource = context.getResources().getIdentifier(TEMP_PHOTO_RESOURCE_ONE,null,context.getPackageName());
+            String image_resource_name = DRAWABLE_PATH + (product_pic.isEmpty() ? "no_product" : product_pic);
+            int imgResource = context.getResources().getIdentifier(image_resource_name,null,context.getPackageName());
             imgResource = imgResource == 0 ? (context.getResources().getIdentifier("@drawable/no_product",null, context.getPackageName())) : imgResource;
 
             product_image_full.setImageDrawable(context.getResources().getDrawable(imgResource));

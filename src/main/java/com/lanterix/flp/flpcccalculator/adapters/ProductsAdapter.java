@@ -324,12 +324,12 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
      * and sets ReachedMaxLimit. An entry already at 100 or more is set to 100. Returns true if any
      * entry matched.
      */
-    public static boolean checkAvailability(Products products, int quantity) {
+    public static boolean checkAvailability(Products new_product, int quantity) {
         AlreadyAdded = false;
         ReachedMaxLimit = false;
         for (int j = 0; j < Globall.cart_products.size(); j++) {
             Products product = Globall.cart_products.get(j);
-            if (products.getId() == product.getId()) {
+            if (new_product.getId() == product.getId()) {
                 AlreadyAdded = true;
                 int existingquantity = product.get_quantity();
                 int totalquantity = existingquantity + quantity;

@@ -64,8 +64,8 @@ public class Products {
     /**
      * Sets only the list. Every item field keeps its default of 0 or null.
      */
-    public Products(ArrayList<Products> users) {
-        this.products = users;
+    public Products(ArrayList<Products> products) {
+        this.products = products;
     }
 
     /**

@@ -260,7 +260,7 @@ public class ApiCall {
                                     product_precautions = product.getString("product_precautions");
 
                                     //create the product object
-                                    Products product_object_creation = new Products(product_id,
+                                    Products fetched_product = new Products(product_id,
                                             product_category_id,
                                             product_name,
                                             product_desc,
@@ -276,7 +276,7 @@ public class ApiCall {
                                     );
 
                                     //add the product object to the list
-                                    fetched.add(product_object_creation);
+                                    fetched.add(fetched_product);
 
                                     //Insert Data to Database
                                     dbManager.insert(

@@ -148,7 +148,7 @@ public class DBManager {
 
     public  ArrayList<Products> getAllData(){
 
-        ArrayList<Products> listContact =new ArrayList<Products>();
+        ArrayList<Products> productsList =new ArrayList<Products>();
         // "select *" is read by position, so this depends on the table's column order. Index 12 is
         // taken as the product id, 1 as the category, and 13 to 15 as category name, benefits and
         // precautions. An empty table gives an empty list.
@@ -168,7 +168,7 @@ public class DBManager {
             String benefits = cursor.getString(14);
             String precautions = cursor.getString(15);
 
-            listContact.add(new Products(
+            productsList.add(new Products(
                     id,
                     category,
                     name,
@@ -185,7 +185,7 @@ public class DBManager {
             ));
         }
         cursor.close();
-        return listContact;
+        return productsList;
     }
     //END PRODUCTS TABLE QUERIES
 
