@@ -142,8 +142,8 @@ public class FLPCatalog extends AppCompatActivity implements NavigationView.OnNa
                     progressDialog.setCancelable(false);
                     progressDialog.setMessage("Loading Products...");
                     progressDialog.show();
-                    // Set before the check at 148 so this same onCreate builds the adapter from
-                    // the database.
+                    // Set before the data-source check below, so this same onCreate builds the
+                    // adapter from the database.
                     Globall.Loaded_Offline = true;
                     // The dialog is only shown for 3000 ms and then dismissed by the timer.
                     // Nothing else waits for it.
@@ -296,7 +296,7 @@ public class FLPCatalog extends AppCompatActivity implements NavigationView.OnNa
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             // On API 16 and below, the activity finishes and the task moves to the
                             // back. Newer versions close every activity in the task affinity.
-                            if(Build.VERSION.SDK_INT<=16) { // jelly bean
+                            if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                                 finish();
                                 moveTaskToBack(true);
                             } else {
@@ -388,7 +388,7 @@ public class FLPCatalog extends AppCompatActivity implements NavigationView.OnNa
             String app_package = getPackageName();
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app_package)));
-            } catch (android.content.ActivityNotFoundException anfe) {
+            } catch (ActivityNotFoundException anfe) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + app_package)));
             }
         } else if (id == R.id.our_other_apps) {

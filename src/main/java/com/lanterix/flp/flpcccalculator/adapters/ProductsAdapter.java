@@ -134,7 +134,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
                 if (!checkAvailability(item, quantity)) {
                     Globall.cart_products.add(item);
                 } else {
-                    if (ReachedMaxLimit == true) {
+                    if (ReachedMaxLimit) {
                         Toast.makeText(mCtx, "Sorry! You have reached the max quantity limit for " + item.getName(), Toast.LENGTH_SHORT).show();
                     }
                 }

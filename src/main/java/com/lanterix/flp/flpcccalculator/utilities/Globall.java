@@ -72,11 +72,8 @@ public class Globall
      */
     public static int total_items_in_cart = 0;
     public static int total_items_quantity = 0;
-    /**
-     * 0L is a long literal widened to the double 0.0, so these totals start at zero.
-     */
-    public static double total_price = 0L;
-    public static double total_points = 0L;
+    public static double total_price = 0;
+    public static double total_points = 0;
     public static int Price_Menu_Item_No = 0;
     /**
      * Both flags start false and change only when some code assigns them.
@@ -110,8 +107,8 @@ public class Globall
     public static void UpdateTopBarContent() {
         // The locals start at zero, so a cart whose entries all have quantity 0 also gives zero
         // totals.
-        double tot_price = 0L;
-        double tot_points = 0L;
+        double tot_price = 0;
+        double tot_points = 0;
         int tot_items_qt = 0;
         // The sums build up in locals and are copied to the fields only after the loop, so each
         // call replaces the totals instead of adding to them. An empty cart sets all four totals
