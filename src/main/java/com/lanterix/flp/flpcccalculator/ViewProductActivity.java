@@ -212,7 +212,7 @@ public class ViewProductActivity extends AppCompatActivity implements RewardedVi
             String p_desc_html = p_desc.replace("\r\n", "<br/>").replace(" ", "&nbsp;");
             // The two-argument fromHtml exists only from API 24, so older devices use the
             // one-argument form.
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 single_product_desc.setText(Html.fromHtml(p_desc_html,Html.FROM_HTML_MODE_COMPACT));
             } else{
                 single_product_desc.setText(Html.fromHtml(p_desc_html));
@@ -227,7 +227,7 @@ public class ViewProductActivity extends AppCompatActivity implements RewardedVi
                 // Replacing spaces with &nbsp; character
                 p_benefits = p_benefits.replace(" ", "&nbsp;");
                 // Set Text to TextView component
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     single_product_benefits.setText(Html.fromHtml(p_benefits,Html.FROM_HTML_MODE_COMPACT));
                 } else{
                     single_product_benefits.setText(Html.fromHtml(p_benefits));
@@ -243,7 +243,7 @@ public class ViewProductActivity extends AppCompatActivity implements RewardedVi
                 // Replacing spaces with &nbsp; character
                 p_precautions = p_precautions.replace(" ", "&nbsp;");
                 // Set Text to TextView component
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     single_product_precautions.setText(Html.fromHtml(p_precautions,Html.FROM_HTML_MODE_COMPACT));
                 } else{
                     single_product_precautions.setText(Html.fromHtml(p_precautions));
