@@ -228,12 +228,6 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
             }
         }
         Log.i("Middle Product", String.valueOf(MiddleProduct));
-        if ((product.getId() == MiddleProduct)) {
-            holder.middle_mAdView.setVisibility(View.VISIBLE);
-        } else {
-            holder.middle_mAdView.setVisibility(View.GONE);
-        }
-
         if (product.getId() == 3 || product.getId() == MiddleProduct) {
             holder.middle_mAdView.setVisibility(View.VISIBLE);
         } else {
